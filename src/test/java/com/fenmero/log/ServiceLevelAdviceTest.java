@@ -4,11 +4,14 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import java.io.StringWriter;
+import java.util.Date;
 
 import org.apache.log4j.Logger;
 import org.apache.log4j.PatternLayout;
 import org.apache.log4j.WriterAppender;
 import org.junit.Test;
+
+import com.fenmero.log.statistics.ServiceLevelAdvice;
 
 public class ServiceLevelAdviceTest {
 
@@ -28,6 +31,17 @@ public class ServiceLevelAdviceTest {
 		assertEquals(2, lines.length);
 		assertTrue(lines[0], lines[0].matches("INFO " + head));
 		assertTrue(lines[1], lines[1].matches("ERROR " + head + ",name is required"));
+	}
+
+	@Test
+	public void keepsEachThreadsStartTime() throws Throwable {
+		ServiceLevelAdvice advice = new ServiceLevelAdvice();
+		advice.before(null, null, null);
+		Date start = advice.getStartDate();
+		Thread other = new Thread(() -> advice.setStartDate(new Date(0)));
+		other.start();
+		other.join();
+		assertEquals(start, advice.getStartDate());
 	}
 
 }

@@ -17,42 +17,44 @@ import org.springframework.aop.ThrowsAdvice;
 public class ServiceLevelAdvice implements MethodBeforeAdvice, AfterReturningAdvice, ThrowsAdvice {
 
 	public Logger statisticsLog = Logger.getLogger("statistics");
-	private static SimpleDateFormat sdfTime = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss.SSS");
+	private static ThreadLocal<SimpleDateFormat> sdfTime = ThreadLocal.withInitial(() -> new SimpleDateFormat("yyyy-MM-dd HH:mm:ss.SSS"));
 
-	private Date startDate;
+	private ThreadLocal<Date> startDate = new ThreadLocal<Date>();
 	
 	public Date getStartDate() {
-		return startDate;
+		return startDate.get();
 	}
 
 	public void setStartDate(Date startDate) {
-		this.startDate = startDate;
+		this.startDate.set(startDate);
 	}
 
 	public void before(Method method, Object[] args, Object target) throws Throwable {
-		startDate = new Date();
+		startDate.set(new Date());
 	}
 
 	public void afterReturning(Object returnValue, Method method, Object[] args, Object target) throws Throwable {
 		Date endDate = new Date();
+		Date startDate = getStartDate();
 		StringBuilder sb = new StringBuilder();
 		sb.append(LogIDGenerator.getId());
 		sb.append("S"); //1.调用成功标识
 		sb.append("," + target.getClass().getPackage().getName() + "." + method.getName()); //2.方法名称
-		sb.append("," + sdfTime.format(startDate)); //3.方法调用开始时间
-		sb.append("," + sdfTime.format(endDate)); //4.方法调用结束时间
+		sb.append("," + sdfTime.get().format(startDate)); //3.方法调用开始时间
+		sb.append("," + sdfTime.get().format(endDate)); //4.方法调用结束时间
 		sb.append("," + Long.toString(endDate.getTime() - startDate.getTime())); //5.方法调用耗时
 		statisticsLog.info(sb);
 	}
 
 	public void afterThrowing(Method method, Object[] args, Object target, Exception ex) throws Throwable {
 		Date endDate = new Date();
+		Date startDate = getStartDate();
 		StringBuilder sb = new StringBuilder();
 		sb.append(LogIDGenerator.getId());
 		sb.append("S"); //1.调用标识
 		sb.append("," + target.getClass().getPackage().getName() + "." + method.getName()); //2.方法名称
-		sb.append("," + sdfTime.format(startDate)); //3.方法调用开始时间
-		sb.append("," + sdfTime.format(endDate)); //4.方法调用结束时间
+		sb.append("," + sdfTime.get().format(startDate)); //3.方法调用开始时间
+		sb.append("," + sdfTime.get().format(endDate)); //4.方法调用结束时间
 		sb.append("," + Long.toString(endDate.getTime() - startDate.getTime())); //5.方法调用耗时
 		sb.append("," + ex.getMessage()); //6.错误信息
 		statisticsLog.error(sb);
