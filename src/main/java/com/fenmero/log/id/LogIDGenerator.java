@@ -10,7 +10,7 @@ public class LogIDGenerator {
 	private static long companyId;
 	private static long applicationId;
 
-	private static Snowflake idWorker2 = null;
+	private static Snowflake idWorker = null;
 	static {
 		ResourceBundle bundle = ResourceBundle.getBundle("log4j");
 		if (bundle == null) {
@@ -22,12 +22,12 @@ public class LogIDGenerator {
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
-		idWorker2 = new Snowflake(companyId, applicationId);
+		idWorker = new Snowflake(companyId, applicationId);
 
 	}
 
 	public static String getId() {
-		return idWorker2.nextId() + ",";
+		return idWorker.nextId() + ",";
 	}
 
 	public static void main(String[] args) {
@@ -44,7 +44,7 @@ public class LogIDGenerator {
 			avg2 += (b / (end - start)) * 1000;
 		}
 		System.out.println("平均" + (avg2 / 10) + "个/ms");
-		System.out.println(idWorker2.nextId());
+		System.out.println(idWorker.nextId());
 	}
 
 }
