@@ -31,19 +31,19 @@ public class LogIDGenerator {
 	}
 
 	public static void main(String[] args) {
-		Long avg2 = 0L;
+		Long avg = 0L;
 		for (int m = 0; m < 10; m++) {
 			long start = System.currentTimeMillis();
 			// 响应10000次请求
-			int b = 10000;
-			for (int i = 0; i < b; i++) {
+			int requests = 10000;
+			for (int i = 0; i < requests; i++) {
 				getId();
 			}
 			long end = System.currentTimeMillis();
-			System.out.println((b / (end - start)) * 1000 + "个/ms");
-			avg2 += (b / (end - start)) * 1000;
+			System.out.println((requests / (end - start)) * 1000 + "个/ms");
+			avg += (requests / (end - start)) * 1000;
 		}
-		System.out.println("平均" + (avg2 / 10) + "个/ms");
+		System.out.println("平均" + (avg / 10) + "个/ms");
 		System.out.println(idWorker.nextId());
 	}
 
